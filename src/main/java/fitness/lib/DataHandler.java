@@ -18,7 +18,8 @@ public class DataHandler{
     }
     public static FitnessCenter loadData() throws FileNotFoundException, IOException, ClassNotFoundException{
         // Reads back what saveData wrote and needs the same class definitions.
-        ObjectInputStream ois=new ObjectInputStream(new FileInputStream(fName));
-        return (FitnessCenter)ois.readObject();
+        try(FileInputStream fis=new FileInputStream(fName); ObjectInputStream ois=new ObjectInputStream(fis)){
+            return (FitnessCenter)ois.readObject();
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.PrintStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -114,6 +116,11 @@ class FitnessLibTest {
             DataHandler.fName = dir.resolve("centre.dat").toString();
             DataHandler.saveData(center);
             FitnessCenter loaded = DataHandler.loadData();
+            try (DirectoryStream<Path> fds = Files.newDirectoryStream(Path.of("/proc/self/fd"))) {
+                for (Path fd : fds) {
+                    assertNotEquals(Path.of(DataHandler.fName).toRealPath(), Files.readSymbolicLink(fd));
+                }
+            }
             Trainer t = loaded.findTrainer(trainer.getFitnessId());
             Trainee a = loaded.findTrainee(ann.getFitnessId());
             assertEquals(trainer.toString(true), t.toString(true));
