@@ -116,9 +116,10 @@ class FitnessLibTest {
             DataHandler.fName = dir.resolve("centre.dat").toString();
             DataHandler.saveData(center);
             FitnessCenter loaded = DataHandler.loadData();
+            Path file = Path.of(DataHandler.fName).toRealPath();
             try (DirectoryStream<Path> fds = Files.newDirectoryStream(Path.of("/proc/self/fd"))) {
                 for (Path fd : fds) {
-                    assertNotEquals(Path.of(DataHandler.fName).toRealPath(), Files.readSymbolicLink(fd));
+                    assertNotEquals(file, Files.readSymbolicLink(fd));
                 }
             }
             Trainer t = loaded.findTrainer(trainer.getFitnessId());
