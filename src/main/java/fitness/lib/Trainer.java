@@ -20,8 +20,7 @@ public class Trainer extends User{
      */
     public Trainee findMyTrainee(String traineeId) throws InvalidUserException{
         /*throw exception if not in trainer's trainees list*/
-        Trainee[]trainees= myTrainees.toArray(Trainee[]::new);
-        for(Trainee t: trainees){
+        for(Trainee t: myTrainees){
             if(t.getFitnessId().equalsIgnoreCase(traineeId)){
                 return t;
             }
@@ -29,8 +28,7 @@ public class Trainer extends User{
         throw new InvalidUserException(traineeId, false);
     }
     public Trainee findMyTraineeRequest(String traineeId) throws InvalidUserException{
-        Trainee[]trainees= myTraineeRequests.toArray(Trainee[]::new);
-        for(Trainee t: trainees){
+        for(Trainee t: myTraineeRequests){
             if(t.getFitnessId().equalsIgnoreCase(traineeId)){
                 return t;
             }
