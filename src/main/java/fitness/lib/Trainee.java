@@ -54,12 +54,10 @@ public class Trainee extends User{
     public void startWorkOut(String name, String type){
         // Builds a new WorkOut only to look it up. It is found only if it equals an item in the
         // plan.
-        WorkOut w= new WorkOut(name, type);
-        startWorkOut(w);
+        startWorkOut(new WorkOut(name, type));
     }
     public void completeWorkOut(String name, String type){
-        WorkOut w= new WorkOut(name, type);
-        completeWorkOut(w);
+        completeWorkOut(new WorkOut(name, type));
     }
     public void completeWorkOut(WorkOut workOut){
         int index =workOutPlan.indexOf(workOut); 
